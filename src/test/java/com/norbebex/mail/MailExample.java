@@ -5,9 +5,6 @@ import com.norbebex.mail.service.MailService;
 import javax.enterprise.inject.se.SeContainer;
 import javax.enterprise.inject.se.SeContainerInitializer;
 
-/**
- * Sends one mail with sync and one with async to the comma-separated recipients in args[0].
- */
 public class MailExample {
 
 	public static void main(String[] args) {

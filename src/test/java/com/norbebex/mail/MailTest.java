@@ -1,6 +1,5 @@
 package com.norbebex.mail;
 
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -11,7 +10,6 @@ import com.icegreen.greenmail.util.ServerSetupTest;
 import com.norbebex.mail.factory.Mail;
 import com.norbebex.mail.service.MailService;
 
-import jakarta.mail.internet.InternetAddress;
 import jakarta.mail.internet.MimeMessage;
 
 import java.util.concurrent.CompletionException;
@@ -53,8 +51,7 @@ class MailTest {
 		for (MimeMessage message : messages) {
 			assertEquals("Hello", message.getSubject());
 			assertTrue(GreenMailUtil.getBody(message).contains("<b>Body</b>"));
-			assertArrayEquals(new InternetAddress[] { new InternetAddress("app@localhost.com", "app@localhost.com") },
-					message.getFrom());
+			assertEquals("\"app@localhost.com\" <app@localhost.com>", message.getFrom()[0].toString());
 		}
 	}
 

@@ -1,8 +1,5 @@
 package com.norbebex.mail.factory;
 
-/**
- * SMTP settings, filled by MailFactory.
- */
 public class Mail {
 
 	private String host;

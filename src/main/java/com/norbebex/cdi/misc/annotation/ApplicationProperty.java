@@ -3,9 +3,6 @@ package com.norbebex.cdi.misc.annotation;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-/**
- * One key of an ApplicationProperties with its default value.
- */
 @Retention(RetentionPolicy.RUNTIME)
 public @interface ApplicationProperty {
 

@@ -15,8 +15,7 @@ import javax.enterprise.inject.spi.InjectionPoint;
 public class ApplicationPropertiesFactory {
 
 	/**
-	 * The classpath resource named by the injection point is loaded over its defaults; a missing
-	 * resource leaves the defaults alone.
+	 * Loads the named classpath resource, if any, over the defaults.
 	 */
 	@Produces
 	@ApplicationProperties(name = "")
