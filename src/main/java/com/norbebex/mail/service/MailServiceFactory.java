@@ -52,7 +52,6 @@ public class MailServiceFactory implements MailService {
 		email.setFrom(smtp.getFromAddress(), smtp.getFromName());
 		if (smtp.getTls()) {
 			email.setStartTLSEnabled(true);
-			email.setSSLOnConnect(true);
 			email.setStartTLSRequired(true);
 		}
 		email.setCharset(smtp.getCharset());
