@@ -80,8 +80,7 @@ public class MailServiceFactory implements MailService {
 	public MailStatusType sync(String to, String subject, String message) {
 		// Blocks the caller; an exceptional completion surfaces here as CompletionException from
 		// join.
-		CompletableFuture<MailStatusType> async = async(to, subject, message);
-		return async.join();
+		return async(to, subject, message).join();
 	}
 
 }
